@@ -1,0 +1,5 @@
+package com.boranuonline.datingapp.views
+
+import android.app.Activity
+
+class ProfileActivity : Activity()

@@ -1,0 +1,5 @@
+package types
+
+enum class PackageType {
+    SPECIAL_PACKAGE
+}
