@@ -1,10 +1,12 @@
 package options
 
+import com.google.gson.annotations.SerializedName
+
 enum class GameSlot(val key: String) {
-    @zf.c_2("none") NONE("none"),
-    @zf.c_2("slot1") SLOT1("slot1"),
-    @zf.c_2("slot2") SLOT2("slot2"),
-    @zf.c_2("slot3") SLOT3("slot3");
+    @SerializedName("none") NONE("none"),
+    @SerializedName("slot1") SLOT1("slot1"),
+    @SerializedName("slot2") SLOT2("slot2"),
+    @SerializedName("slot3") SLOT3("slot3");
 
     companion object {
         fun fromKey(key: String) = entries.first { it.key == key }

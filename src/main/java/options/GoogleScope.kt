@@ -1,8 +1,10 @@
 package options
 
+import com.google.gson.annotations.SerializedName
+
 enum class GoogleScope(val key: String, val googleUrl: String) {
-    @zf.c_2("birthday") BIRTHDAY("birthday", "https://www.googleapis.com/auth/user.birthday.read"),
-    @zf.c_2("gender") GENDER("gender", "https://www.googleapis.com/auth/user.gender.read");
+    @SerializedName("birthday") BIRTHDAY("birthday", "https://www.googleapis.com/auth/user.birthday.read"),
+    @SerializedName("gender") GENDER("gender", "https://www.googleapis.com/auth/user.gender.read");
 
     companion object {
         /** A comma list of keys; "" gives an empty list. */

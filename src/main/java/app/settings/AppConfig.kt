@@ -7,6 +7,7 @@ import com.boranuonline.datingapp.views.ProfileActivity2
 import com.boranuonline.datingapp.views.ProfileActivity3
 import com.boranuonline.datingapp.views.ProfileActivity4
 import com.google.android.gms.common.api.Scope
+import com.google.gson.annotations.SerializedName
 import com.grandview.maturespace.R
 import options.CardStyle
 import options.GameSlot
@@ -15,41 +16,41 @@ import options.ProfileTab
 import utils.PlayServicesChecker
 
 class AppConfig {
-    @zf.c_2("theme")
+    @SerializedName("theme")
     private var theme = 0
 
-    @zf.c_2("splash")
+    @SerializedName("splash")
     private var splash = 0
 
-    @zf.c_2("splashTitleStyle")
+    @SerializedName("splashTitleStyle")
     private var splashTitleStyle = 0
 
-    @zf.c_2("filter")
+    @SerializedName("filter")
     private var filter = 0
 
-    @zf.c_2("chatButton")
+    @SerializedName("chatButton")
     private var chatButton = 0
 
-    @zf.c_2("style")
+    @SerializedName("style")
     private var style = 1
 
-    @zf.c_2("round")
+    @SerializedName("round")
     var round = 1
         private set
 
-    @zf.c_2("elevation")
+    @SerializedName("elevation")
     private var elevation = true
 
-    @zf.c_2("topUser")
+    @SerializedName("topUser")
     private var topUser = true
 
-    @zf.c_2("register")
+    @SerializedName("register")
     private var register = 1
 
-    @zf.c_2("titleStyle")
+    @SerializedName("titleStyle")
     private var titleStyle = 1
 
-    @zf.c_2("menu")
+    @SerializedName("menu")
     var menu = 3
         private set
 
@@ -57,84 +58,84 @@ class AppConfig {
      * Default tabs keep the order of this comma list, with each key mapped through
      * ProfileTab.fromKey.
      */
-    @zf.c_2("tabs")
+    @SerializedName("tabs")
     var tabs: ArrayList<ProfileTab> = ArrayList(
         "stream,chatList,discovery,matchMe,visitor".split(",").map { ProfileTab.fromKey(it) }
     )
         private set
 
-    @zf.c_2("googleScopes")
+    @SerializedName("googleScopes")
     private var googleScopes: ArrayList<GoogleScope> = GoogleScope.parseList("")
 
-    @zf.c_2("ticker")
+    @SerializedName("ticker")
     private var ticker = 3
 
-    @zf.c_2("tickerHistory")
+    @SerializedName("tickerHistory")
     private var tickerHistory = true
 
-    @zf.c_2("streamStyle")
+    @SerializedName("streamStyle")
     private var streamStyle = 4
 
-    @zf.c_2("cardStyle")
+    @SerializedName("cardStyle")
     var cardStyle: CardStyle = CardStyle.fromKey("card2")
         private set
 
-    @zf.c_2("profile")
+    @SerializedName("profile")
     private var profile = 1
 
-    @zf.c_2("purchaseItem")
+    @SerializedName("purchaseItem")
     private var purchaseItem = 1
 
-    @zf.c_2("coinsIcon")
+    @SerializedName("coinsIcon")
     private var coinsIcon = 1
 
-    @zf.c_2("chatImage")
+    @SerializedName("chatImage")
     private var chatImage = 1
 
-    @zf.c_2("facebook")
+    @SerializedName("facebook")
     private var facebook = true
 
-    @zf.c_2("google")
+    @SerializedName("google")
     private var google = true
 
-    @zf.c_2("favorites")
+    @SerializedName("favorites")
     private var favorites = true
 
-    @zf.c_2("activeChats")
+    @SerializedName("activeChats")
     private var activeChats = true
 
-    @zf.c_2("inAppNotification")
+    @SerializedName("inAppNotification")
     private var inAppNotification = true
 
-    @zf.c_2("gift")
+    @SerializedName("gift")
     private var gift = true
 
-    @zf.c_2("giphy")
+    @SerializedName("giphy")
     private var giphy = true
 
-    @zf.c_2("icebreaker")
+    @SerializedName("icebreaker")
     private var icebreaker = true
 
-    @zf.c_2("ghost")
+    @SerializedName("ghost")
     private var ghost = true
 
-    @zf.c_2("booster")
+    @SerializedName("booster")
     private var booster = true
 
-    @zf.c_2("city")
+    @SerializedName("city")
     private var city = true
 
-    @zf.c_2("distance")
+    @SerializedName("distance")
     private var distance = true
 
-    @zf.c_2("game")
+    @SerializedName("game")
     var game: GameSlot = GameSlot.fromKey("slot3")
         private set
 
-    @zf.c_2("gamePos")
+    @SerializedName("gamePos")
     private var gamePos = 1
 
-    @zf.c_2("randomChat")
+    @SerializedName("randomChat")
     private var randomChat = true
 
     /**
@@ -143,7 +144,7 @@ class AppConfig {
     val hasPurchaseItem: Boolean
         get() = purchaseItem != 0
 
-    @zf.c_2("paypal")
+    @SerializedName("paypal")
     private var paypal = false
 
     val isRandomChat: Boolean

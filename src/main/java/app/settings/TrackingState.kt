@@ -1,6 +1,7 @@
 package app.settings
 
 import android.text.TextUtils
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 class TrackingState {
@@ -12,37 +13,37 @@ class TrackingState {
             return !adidSent && !TextUtils.isEmpty(adid)
         }
 
-    @zf.c_2("clientHash")
+    @SerializedName("clientHash")
     var clientHash = ""
 
-    @zf.c_2("version")
+    @SerializedName("version")
     private var version = 22
 
-    @zf.c_2("language")
+    @SerializedName("language")
     private var language = Locale.getDefault().language
 
-    @zf.c_2("token")
+    @SerializedName("token")
     var token = ""
 
-    @zf.c_2("tokenSend")
+    @SerializedName("tokenSend")
     var tokenSent = false
 
-    @zf.c_2("adid")
+    @SerializedName("adid")
     var adid = ""
 
-    @zf.c_2("adidSent")
+    @SerializedName("adidSent")
     private var adidSent = false
 
-    @zf.c_2("trackerName")
+    @SerializedName("trackerName")
     var trackerName = ""
 
-    @zf.c_2("gpsAdid")
+    @SerializedName("gpsAdid")
     var gpsAdid = ""
 
-    @zf.c_2("gpsAdidSent")
+    @SerializedName("gpsAdidSent")
     private var gpsAdidSent = false
 
-    @zf.c_2("userAgent")
+    @SerializedName("userAgent")
     var userAgent: String? = null
         get() {
             // The http.agent system property is read once and kept; "Unknown Agent" is returned

@@ -2,20 +2,21 @@ package app.settings
 
 import android.content.Context
 import android.text.TextUtils
+import com.google.gson.annotations.SerializedName
 import com.grandview.maturespace.R
 import types.BonusStatus
 
 class UserBonus {
-    @zf.c_2("isDoi")
+    @SerializedName("isDoi")
     var isDoi: Boolean = false
         private set
     val type: BonusType?
         get() = null
 
-    @zf.c_2("image")
+    @SerializedName("image")
     val image = ""
 
-    @zf.c_2("title")
+    @SerializedName("title")
     private var title: String? = ""
     /**
      * Fills an empty title only once, from the coinBonusStatus string, replacing the bonus
@@ -36,7 +37,7 @@ class UserBonus {
         return title ?: ""
     }
 
-    @zf.c_2("text1")
+    @SerializedName("text1")
     private var text1: String? = ""
     /**
      * Same caching and placeholder rule as the title; text2 and text3 below follow it too.
@@ -52,7 +53,7 @@ class UserBonus {
         return text1 ?: ""
     }
 
-    @zf.c_2("text2")
+    @SerializedName("text2")
     private var text2: String? = ""
     fun getText2Localized(context: Context): String {
         if (TextUtils.isEmpty(text2)) {
@@ -65,7 +66,7 @@ class UserBonus {
         return text2 ?: ""
     }
 
-    @zf.c_2("text3")
+    @SerializedName("text3")
     private var text3: String? = ""
     fun getText3Localized(context: Context): String {
         if (TextUtils.isEmpty(text3)) {
@@ -78,25 +79,25 @@ class UserBonus {
         return text3 ?: ""
     }
 
-    @zf.c_2("bonusPercent")
+    @SerializedName("bonusPercent")
     var bonusPercent = 0
         private set
 
-    @zf.c_2("bonusSecsLeft")
+    @SerializedName("bonusSecsLeft")
     var bonusSecsLeft = 0
         private set
 
-    @zf.c_2("iscoinbonusstatus")
+    @SerializedName("iscoinbonusstatus")
     var coinBonusStatus = BonusStatus.UNKNOWN
 
-    @zf.c_2("skus")
+    @SerializedName("skus")
     var skus = ArrayList<String>()
         private set
 
-    @zf.c_2("registeredTime")
+    @SerializedName("registeredTime")
     val registeredTime: Long = -1
 
-    @zf.c_2("hasEmail")
+    @SerializedName("hasEmail")
     var hasEmail = false
         private set
 }
