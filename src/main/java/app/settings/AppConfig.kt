@@ -183,8 +183,7 @@ class AppConfig {
     fun isTickerOneAndUpdate(updateTicker: Boolean = false): Boolean {
         // After a call with updateTicker true, mode 1 becomes 2, and this call and all later ones
         // return false; nothing else in this class writes ticker.
-        if (updateTicker && ticker == 1) ticker =
-            2
+        if (updateTicker && ticker == 1) ticker = 2
         return ticker == 1
     }
 
