@@ -53,7 +53,7 @@ class TrackingState {
             }
             return if (TextUtils.isEmpty(field)) {
                 "Unknown Agent"
-            } else field!!
+            } else field
         }
         private set
 
